@@ -1,0 +1,18 @@
+package com.ralberel.database.lib;
+
+import android.content.Context;
+
+import e.d.a.a;
+
+/**
+ * Database helper for the bundled catalog database.
+ */
+public class DatabaseHelper extends a {
+
+    public DatabaseHelper(Context context) {
+        // Uses file name "catalog.db" with schema version 3 and no cursor factory.
+        super(context, "catalog.db", null, 3);
+        a();
+    }
+
+}
