@@ -96,7 +96,7 @@ public class BillingActivity extends AppCompatActivity implements BillingObserve
         if (savedInstanceState != null) {
             // Reattaches the dialog the fragment manager kept under the "dialog" tag, so no
             // duplicate is created after a rotation.
-            purchaseDialog = (PurchaseDialogFragment) l().a("dialog");
+            purchaseDialog = (PurchaseDialogFragment) getSupportFragmentManager().findFragmentByTag("dialog");
         }
 
         billingHelper = new BillingHelper(this, billingState.getBillingListener());
@@ -114,7 +114,7 @@ public class BillingActivity extends AppCompatActivity implements BillingObserve
     }
 
     public boolean isDialogShowing() {
-        return purchaseDialog != null && purchaseDialog.M();
+        return purchaseDialog != null && purchaseDialog.isAdded();
     }
 
     /**
@@ -137,7 +137,7 @@ public class BillingActivity extends AppCompatActivity implements BillingObserve
 
         // The tag "dialog" must match the lookup in onCreate.
         if (!isDialogShowing()) {
-            purchaseDialog.a(l(), "dialog");
+            purchaseDialog.show(getSupportFragmentManager(), "dialog");
             // The observer is attached only once the helper has a non-negative response code;
             // before that, attachDialogListener must be called later.
             if ( (billingHelper != null) && (billingHelper.getResponseCode() > -1)){

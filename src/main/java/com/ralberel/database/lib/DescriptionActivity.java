@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.app.f;
+import androidx.core.app.NavUtils;
 
 import java.util.Random;
 
@@ -66,13 +66,13 @@ public class DescriptionActivity extends BaseAdActivity {
         // The ad check runs before leaving so the interstitial can appear over the screen being
         // closed.
         maybeShowInterstitial();
-        f.c(this);
+        NavUtils.navigateUpFromSameTask(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Without extras itemId stays null and is passed to getRecipe as is; with extras but no
         // "_id" the first item, "1", is used.
@@ -152,7 +152,7 @@ public class DescriptionActivity extends BaseAdActivity {
             return true;
         }else if(id == android.R.id.home){
             maybeShowInterstitial();
-            f.c(this);
+            NavUtils.navigateUpFromSameTask(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -15,7 +15,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.app.f;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the cuisines, dish types or preferences chosen by the "type" extra; picking one opens
@@ -59,7 +60,7 @@ public class FilterActivity extends BaseAdActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         RecipeDatabase actionHelper = new RecipeDatabase(this);
         // Stays null when there are no extras or the type is unknown, giving an adapter with no
@@ -90,7 +91,7 @@ public class FilterActivity extends BaseAdActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         if (item.getItemId() == android.R.id.home) {
-            f.c(this);
+            NavUtils.navigateUpFromSameTask(this);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -124,15 +125,15 @@ public class FilterActivity extends BaseAdActivity {
             if (category.equals("cuisine")) {
                 _id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                 title = cursor.getString(cursor.getColumnIndexOrThrow("cuisine_name"));
-                drawable = d.g.d.a.c(FilterActivity.this, R.drawable.chef);
+                drawable = ContextCompat.getDrawable(FilterActivity.this, R.drawable.chef);
             } else if (category.equals("dish")) {
                 _id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                 title = cursor.getString(cursor.getColumnIndexOrThrow("dish_name"));
-                drawable = d.g.d.a.c(FilterActivity.this, R.drawable.cake);
+                drawable = ContextCompat.getDrawable(FilterActivity.this, R.drawable.cake);
             }else if (category.equals("preference")) {
                 _id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                 title = cursor.getString(cursor.getColumnIndexOrThrow("preference_name"));
-                drawable = d.g.d.a.c(FilterActivity.this, R.drawable.cupcake);
+                drawable = ContextCompat.getDrawable(FilterActivity.this, R.drawable.cupcake);
             }
             // Populate fields with extracted properties
             tvBody.setText(title);

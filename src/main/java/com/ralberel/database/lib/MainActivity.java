@@ -31,7 +31,7 @@ import com.google.android.material.navigation.NavigationView;
  * Main item list with optional filter or search, native ads mixed into fixed rows, and a
  * remembered scroll position.
  */
-public class MainActivity extends DrawerActivity implements NavigationView.b, SearchView.m {
+public class MainActivity extends DrawerActivity implements NavigationView.OnNavigationItemSelectedListener, SearchView.OnQueryTextListener {
 
     private Cursor cursor;
     private ListView listView;
@@ -244,7 +244,7 @@ public class MainActivity extends DrawerActivity implements NavigationView.b, Se
     }
 
     @Override
-    public boolean a(String query){
+    public boolean onQueryTextChange(String query){
         // An empty query restores the full list; each change builds a new adapter over the new
         // cursor.
         cursor = TextUtils.isEmpty(query) ?
@@ -255,7 +255,7 @@ public class MainActivity extends DrawerActivity implements NavigationView.b, Se
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Returning false leaves submit handling to the SearchView, which sends the search intent
         // handled in onNewIntent.
         return false;

@@ -1,0 +1,21 @@
+package com.applovin.sdk;
+
+/**
+ * Stand-in for the AppLovin SDK, which no registry serves: no network, a load answers later on the
+ * main looper with a test ad.
+ */
+public final class AppLovinAdSize {
+
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize("BANNER");
+    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize("INTER");
+
+    private final String label;
+
+    private AppLovinAdSize(String label) {
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
