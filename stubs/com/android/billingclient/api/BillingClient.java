@@ -72,7 +72,7 @@ public class BillingClient {
     /**
      * A test's own call: the application owns the product, and each connected client hears of it.
      */
-    public static synchronized void ownForTest(Context context, String sku, String skuType) {
+    public static void ownForTest(Context context, String sku, String skuType) {
         Context application = context.getApplicationContext();
         owned(application).put(sku, skuType);
         for (BillingClient client : new ArrayList<>(CONNECTED)) {
@@ -86,7 +86,7 @@ public class BillingClient {
     /**
      * A test's own call: later connections of the application answer with this response code.
      */
-    public static synchronized void setSetupResponseForTest(Context context, int responseCode) {
+    public static void setSetupResponseForTest(Context context, int responseCode) {
         SETUP_RESPONSE.put(context.getApplicationContext(), responseCode);
     }
 
@@ -101,51 +101,42 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         mainHandler.post(() -> {
-            Integer response;
-            synchronized (BillingClient.class) {
-                response = SETUP_RESPONSE.get(application);
-                if (response == null) {
-                    response = BillingResponse.OK;
-                }
-                if (response == BillingResponse.OK) {
-                    CONNECTED.add(this);
-                }
+            Integer response = SETUP_RESPONSE.get(application);
+            if (response == null) {
+                response = BillingResponse.OK;
+            }
+            if (response == BillingResponse.OK) {
+                CONNECTED.add(this);
             }
             stateListener.onBillingSetupFinished(response);
         });
     }
 
-    public synchronized Purchase.PurchasesResult queryPurchases(String skuType) {
-        synchronized (BillingClient.class) {
-            if (!CONNECTED.contains(this)) {
-                return new Purchase.PurchasesResult(BillingResponse.SERVICE_DISCONNECTED, null);
-            }
-            List<Purchase> purchases = new ArrayList<>();
-            for (Map.Entry<String, String> entry : owned(application).entrySet()) {
-                if (entry.getValue().equals(skuType)) {
-                    purchases.add(new Purchase(entry.getKey()));
-                }
-            }
-            return new Purchase.PurchasesResult(BillingResponse.OK, purchases);
+    public Purchase.PurchasesResult queryPurchases(String skuType) {
+        if (!CONNECTED.contains(this)) {
+            return new Purchase.PurchasesResult(BillingResponse.SERVICE_DISCONNECTED, null);
         }
+        List<Purchase> purchases = new ArrayList<>();
+        for (Map.Entry<String, String> entry : owned(application).entrySet()) {
+            if (entry.getValue().equals(skuType)) {
+                purchases.add(new Purchase(entry.getKey()));
+            }
+        }
+        return new Purchase.PurchasesResult(BillingResponse.OK, purchases);
     }
 
     /**
      * The flow ends unpaid, as if the user had cancelled it.
      */
     public int launchBillingFlow(Activity activity, BillingFlowParams params) {
-        synchronized (BillingClient.class) {
-            if (!CONNECTED.contains(this)) {
-                return BillingResponse.SERVICE_DISCONNECTED;
-            }
+        if (!CONNECTED.contains(this)) {
+            return BillingResponse.SERVICE_DISCONNECTED;
         }
         mainHandler.post(() -> listener.onPurchasesUpdated(BillingResponse.USER_CANCELED, null));
         return BillingResponse.OK;
     }
 
     public void endConnection() {
-        synchronized (BillingClient.class) {
-            CONNECTED.remove(this);
-        }
+        CONNECTED.remove(this);
     }
 }
