@@ -5,14 +5,4 @@ package com.applovin.sdk;
  * main looper with a test ad.
  */
 public class AppLovinAd {
-
-    private final AppLovinAdSize size;
-
-    public AppLovinAd(AppLovinAdSize size) {
-        this.size = size;
-    }
-
-    public AppLovinAdSize getSize() {
-        return size;
-    }
 }

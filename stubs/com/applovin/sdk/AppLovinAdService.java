@@ -13,7 +13,7 @@ public class AppLovinAdService {
 
     public void loadNextAd(AppLovinAdSize size, AppLovinAdLoadListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            AppLovinAd ad = new AppLovinAd(size);
+            AppLovinAd ad = new AppLovinAd();
             if (size == AppLovinAdSize.INTERSTITIAL) {
                 interstitial = ad;
             }
