@@ -218,6 +218,7 @@ public class RecipeDatabase {
 		// getInt reads a NULL column as 0.
 		Integer calories = cursor.getInt(cursor.getColumnIndexOrThrow("calories"));
 		Integer servings = cursor.getInt(cursor.getColumnIndexOrThrow("servings"));
+		cursor.close();
 
 		return new CatalogItem(id,title,description,ingredients,cookTime,image, Boolean.parseBoolean(favorites), calories, servings, link);
 	}

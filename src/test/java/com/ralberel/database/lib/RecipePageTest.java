@@ -21,8 +21,10 @@ import com.ralberel.database.lib.dialog.PurchaseDialogFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 public class RecipePageTest extends AppTest {
 
@@ -52,6 +54,14 @@ public class RecipePageTest extends AppTest {
         assertTrue(text, text.contains("Boil the pasta"));
         assertNotNull(((ImageView) page.findViewById(R.id.image_id)).getDrawable());
         assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void readingARecipeLeavesNoCursorOpen() {
+        RecipeDatabase database = new RecipeDatabase(app());
+        ShadowCloseGuard.reset();
+        assertEquals("tarte tatin", database.getRecipe("2").getTitle());
+        assertEquals(Collections.emptyList(), ShadowCloseGuard.getErrors());
     }
 
     @Test
