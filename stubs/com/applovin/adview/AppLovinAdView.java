@@ -12,12 +12,14 @@ import com.applovin.sdk.AppLovinSdk;
 /**
  * Stand-in for the AppLovin SDK, which no registry serves: no network, a load answers later on the
  * main looper with a test ad.
- * The banner shows a plain "AppLovin test ad" strip once loaded.
+ * The banner shows a plain "AppLovin test ad" strip once loaded; after destroy() a load answers
+ * nothing.
  */
 public class AppLovinAdView extends TextView {
 
     private final AppLovinAdSize size;
     private AppLovinAdLoadListener adLoadListener;
+    private boolean destroyed;
 
     public AppLovinAdView(AppLovinAdSize size, Context context) {
         super(context);
@@ -32,6 +34,9 @@ public class AppLovinAdView extends TextView {
         AppLovinSdk.getInstance(getContext()).getAdService().loadNextAd(size, new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd ad) {
+                if (destroyed) {
+                    return;
+                }
                 setText("AppLovin test ad");
                 setTextColor(Color.WHITE);
                 setBackgroundColor(Color.rgb(0, 121, 107));
@@ -43,5 +48,9 @@ public class AppLovinAdView extends TextView {
                 adLoadListener.failedToReceiveAd(errorCode);
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

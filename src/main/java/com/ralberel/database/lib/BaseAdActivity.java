@@ -89,6 +89,9 @@ public class BaseAdActivity extends BillingActivity {
         @Override
         public void a() {
             Log.d("ZDNPLX_ADS", "AdMob intestitial onAdClosed");
+            // A shown interstitial cannot show again, so the next one is loaded.
+            if (!isRemoveAds())
+                admobInterstitial.loadAd(new AdRequest.Builder().a());
         }
 
         @Override
@@ -270,6 +273,12 @@ public class BaseAdActivity extends BillingActivity {
 
         if (admobBanner != null) {
             admobBanner.a();
+        }
+        for (UnifiedNativeAd nativeAd : nativeAds) {
+            nativeAd.destroy();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
 
         super.onDestroy();

@@ -129,6 +129,7 @@ public class DescriptionActivity extends BaseAdActivity {
             // Counts every item whose "favorites" column holds the string "true", used for the
             // free limit below.
             int favNum = favoritesCursor.getCount();
+            favoritesCursor.close();
             Log.d("ZDNPLX_FAV", "fav num = " + favNum);
             if (recipe.isFavorite() ) {
                 item.setIcon(R.drawable.star_bw);

@@ -25,6 +25,8 @@ import androidx.core.content.ContextCompat;
 public class FilterActivity extends BaseAdActivity {
 
     private String category;
+    private RecipeDatabase actionHelper;
+    private Cursor cursor;
 
     /**
      * Reads the hidden id and title from the tapped row's views rather than from the cursor.
@@ -62,10 +64,10 @@ public class FilterActivity extends BaseAdActivity {
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        RecipeDatabase actionHelper = new RecipeDatabase(this);
+        actionHelper = new RecipeDatabase(this);
         // Stays null when there are no extras or the type is unknown, giving an adapter with no
         // rows.
-        Cursor cursor = null;
+        cursor = null;
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Defaults to "cuisine" when the extra is missing; without any extras category stays
@@ -96,6 +98,16 @@ public class FilterActivity extends BaseAdActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    public void onDestroy() {
+        if (cursor != null) {
+            cursor.close();
+        }
+        actionHelper.close();
+        super.onDestroy();
+    }
+
     /*
      * A custom CategoryAdapter to load and hold the cursor.
      */

@@ -245,8 +245,9 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
 
     @Override
     public boolean onQueryTextChange(String query){
-        // An empty query restores the full list; each change builds a new adapter over the new
-        // cursor.
+        // An empty query restores the full list; each change closes the old cursor and builds a
+        // new adapter over the new one.
+        cursor.close();
         cursor = TextUtils.isEmpty(query) ?
                 actionHelper.getAllRecipes() :
                 actionHelper.searchRecipes(query, "title");
@@ -269,6 +270,7 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
         adapter = new ListCursorAdapter(this, cursor, 0);
         listView = (ListView) findViewById(R.id.myList);
         listView.setAdapter(adapter);
+        listView.setSelection(scrollPosition);
         listView.setOnItemClickListener(itemClickListener);
         listView.setTextFilterEnabled(true);
     }
@@ -291,6 +293,7 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
         super.onNewIntent(intent);
         Log.i("onNewIntent", "intent = " + intent.getAction());
         setIntent(intent);
+        cursor.close();
         loadCursor(intent);
         listView.setAdapter(new ListCursorAdapter(this, cursor, 0));
         // Applied after the new adapter; it is 0 except for the unfiltered list.

@@ -6,7 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 /**
  * Stand-in for Google Mobile Ads, which no registry serves: no network, a load answers later on
  * the main looper as a loaded test ad, or as no fill while a test asks for it.
- * Here d() is the headline, b() the body, c() the call to action and e() the icon.
+ * Here d() is the headline, b() the body, c() the call to action and e() the icon, which
+ * destroy() releases.
  */
 public class UnifiedNativeAd {
 
@@ -15,7 +16,7 @@ public class UnifiedNativeAd {
     }
 
     private final int number;
-    private final NativeAd.Image icon = new NativeAd.Image(new ColorDrawable(Color.rgb(255, 160, 0)));
+    private NativeAd.Image icon = new NativeAd.Image(new ColorDrawable(Color.rgb(255, 160, 0)));
 
     public UnifiedNativeAd(int number) {
         this.number = number;
@@ -35,5 +36,9 @@ public class UnifiedNativeAd {
 
     public NativeAd.Image e() {
         return icon;
+    }
+
+    public void destroy() {
+        icon = null;
     }
 }
