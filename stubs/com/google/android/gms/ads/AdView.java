@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Stand-in for Google Mobile Ads, which no registry serves: no network, a load answers later on
  * the main looper as a loaded test ad, or as no fill while a test asks for it.
- * The banner shows a plain "Test ad" strip once loaded; a() destroys it.
+ * The banner shows a plain "Test ad" strip once loaded.
  */
 public class AdView extends TextView {
 
@@ -33,12 +33,12 @@ public class AdView extends TextView {
                 setText("Test ad");
                 setTextColor(Color.BLACK);
                 setBackgroundColor(Color.rgb(255, 224, 130));
-                adListener.d();
+                adListener.onAdLoaded();
             }
         });
     }
 
-    public void a() {
+    public void destroy() {
         adListener = null;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Stand-in for Google Mobile Ads, which no registry serves: no network, a load answers later on
  * the main looper as a loaded test ad, or as no fill while a test asks for it.
- * Here b() tells whether an ad is loaded and c() shows it, once, as a plain dialog.
+ * A loaded ad shows once, as a plain dialog.
  */
 public class InterstitialAd {
 
@@ -33,21 +33,21 @@ public class InterstitialAd {
                 adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             } else {
                 loaded = true;
-                adListener.d();
+                adListener.onAdLoaded();
             }
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         if (loaded) {
             loaded = false;
             new AlertDialog.Builder(context)
                     .setMessage("Test interstitial ad")
-                    .setOnDismissListener(dialog -> adListener.a())
+                    .setOnDismissListener(dialog -> adListener.onAdClosed())
                     .show();
         }
     }

@@ -74,7 +74,7 @@ public class BaseAdActivity extends BillingActivity {
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
             Log.d("ZDNPLX_ADS", "AdMob banner load");
             admobBanner.setVisibility(isRemoveAds() ? View.GONE : View.VISIBLE);
             adContainer.setVisibility(View.GONE);
@@ -87,11 +87,11 @@ public class BaseAdActivity extends BillingActivity {
      */
     AdListener interstitialAdListener = new AdListener() {
         @Override
-        public void a() {
+        public void onAdClosed() {
             Log.d("ZDNPLX_ADS", "AdMob intestitial onAdClosed");
             // A shown interstitial cannot show again, so the next one is loaded.
             if (!isRemoveAds())
-                admobInterstitial.loadAd(new AdRequest.Builder().a());
+                admobInterstitial.loadAd(new AdRequest.Builder().build());
         }
 
         @Override
@@ -103,7 +103,7 @@ public class BaseAdActivity extends BillingActivity {
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
             Log.d("ZDNPLX_ADS", "AdMob intestitial onAdLoaded");
         }
     };
@@ -165,7 +165,7 @@ public class BaseAdActivity extends BillingActivity {
      */
     protected void initAdMob() {
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         admobBanner = findViewById(ViewIds.adView);
         // Visibility is set before the load so purchasers never see an empty banner slot.
@@ -187,7 +187,7 @@ public class BaseAdActivity extends BillingActivity {
         nativeBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                Log.d("ZDNPLX_ADS", "onUnifiedNativeAdLoaded Admob NATIVE ad " + unifiedNativeAd.d());
+                Log.d("ZDNPLX_ADS", "onUnifiedNativeAdLoaded Admob NATIVE ad " + unifiedNativeAd.getHeadline());
                 nativeAds.add(unifiedNativeAd);
                 nativeAdLoaded = true;
                 onNativeAdsUpdated();
@@ -204,9 +204,9 @@ public class BaseAdActivity extends BillingActivity {
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.a(2);
-        nativeBuilder.withNativeAdOptions(adOptionsBuilder.a());
+        nativeBuilder.withNativeAdOptions(adOptionsBuilder.build());
 
-        nativeAdLoader = nativeBuilder.a();
+        nativeAdLoader = nativeBuilder.build();
         // Nothing is requested when ads are removed or native ads are disabled, leaving
         // nativeAdLoaded false and nativeAds empty.
         if (!isRemoveAds() && nativeAdsEnabled)
@@ -272,7 +272,7 @@ public class BaseAdActivity extends BillingActivity {
         handler.removeCallbacks(initRunnable);
 
         if (admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
         }
         for (UnifiedNativeAd nativeAd : nativeAds) {
             nativeAd.destroy();
@@ -311,8 +311,8 @@ public class BaseAdActivity extends BillingActivity {
      */
     public void showInterstitial() {
         if (!isRemoveAds()) {
-            if (admobInterstitial != null && admobInterstitial.b())
-                admobInterstitial.c();
+            if (admobInterstitial != null && admobInterstitial.isLoaded())
+                admobInterstitial.show();
             else if (interstitialDialog != null && interstitialDialog.isAdReadyToDisplay())
                 interstitialDialog.showAndRender(interstitialAd);
         }
@@ -335,7 +335,7 @@ public class BaseAdActivity extends BillingActivity {
             RequestConfiguration.Builder configuration = new RequestConfiguration.Builder();
             configuration.setTestDeviceIds(testDeviceIds);
 
-            RequestConfiguration requestConfiguration = configuration.a();
+            RequestConfiguration requestConfiguration = configuration.build();
             MobileAds.setRequestConfiguration(requestConfiguration);
 
             AppLovinSdk.initializeSdk(this);

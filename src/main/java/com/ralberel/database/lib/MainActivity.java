@@ -151,22 +151,22 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
                         TextView adAttribution = (TextView) adView.findViewById(R.id.ad_attribution);
                         adAttribution.setVisibility(View.VISIBLE);
                         ImageView adImage = ((ImageView) adView.findViewById(R.id.ad_icon));
-                        NativeAd.Image adIcon = unifiedNativeAd.e();
+                        NativeAd.Image adIcon = unifiedNativeAd.getIcon();
                         if (adIcon != null) {
-                            adImage.setImageDrawable(adIcon.a());
+                            adImage.setImageDrawable(adIcon.getDrawable());
                             adImage.setVisibility(View.VISIBLE);
                         } else {
                             adImage.setVisibility(View.GONE);
                         }
                         adView.setIconView(adImage);
                         TextView adHeadline = (TextView) adView.findViewById(R.id.ad_headline);
-                        adHeadline.setText(unifiedNativeAd.d());
+                        adHeadline.setText(unifiedNativeAd.getHeadline());
                         adView.setHeadlineView(adHeadline);
                         TextView adBody = (TextView) adView.findViewById(R.id.ad_body);
-                        adBody.setText(unifiedNativeAd.b());
+                        adBody.setText(unifiedNativeAd.getBody());
                         adView.setBodyView(adBody);
                         TextView adCallToAction = (TextView) adView.findViewById(R.id.ad_call_to_action);
-                        adCallToAction.setText(unifiedNativeAd.c());
+                        adCallToAction.setText(unifiedNativeAd.getCallToAction());
                         adView.setCallToActionView(adCallToAction);
                         adView.setNativeAd(unifiedNativeAd);
                     }

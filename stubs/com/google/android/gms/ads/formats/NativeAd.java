@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 public abstract class NativeAd {
 
     /**
-     * An ad's image; a() is its drawable.
+     * An ad's image.
      */
     public static class Image {
 
@@ -19,7 +19,7 @@ public abstract class NativeAd {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

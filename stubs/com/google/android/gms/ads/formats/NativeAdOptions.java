@@ -3,7 +3,7 @@ package com.google.android.gms.ads.formats;
 /**
  * Stand-in for Google Mobile Ads, which no registry serves: no network, a load answers later on
  * the main looper as a loaded test ad, or as no fill while a test asks for it.
- * The builder's a(int) places the AdChoices icon, a() builds.
+ * The builder's a(int) places the AdChoices icon.
  */
 public final class NativeAdOptions {
 
@@ -22,7 +22,7 @@ public final class NativeAdOptions {
             return this;
         }
 
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions(adChoicesPlacement);
         }
     }

@@ -6,8 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 /**
  * Stand-in for Google Mobile Ads, which no registry serves: no network, a load answers later on
  * the main looper as a loaded test ad, or as no fill while a test asks for it.
- * Here d() is the headline, b() the body, c() the call to action and e() the icon, which
- * destroy() releases.
+ * destroy() releases the icon.
  */
 public class UnifiedNativeAd {
 
@@ -22,19 +21,19 @@ public class UnifiedNativeAd {
         this.number = number;
     }
 
-    public String d() {
+    public String getHeadline() {
         return "Test ad " + number;
     }
 
-    public String b() {
+    public String getBody() {
         return "The body of test ad " + number;
     }
 
-    public String c() {
+    public String getCallToAction() {
         return "Install";
     }
 
-    public NativeAd.Image e() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 
