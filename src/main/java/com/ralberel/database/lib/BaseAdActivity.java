@@ -1,6 +1,5 @@
 package com.ralberel.database.lib;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -9,6 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.appbrain.AdId;
+import com.appbrain.InterstitialBuilder;
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
@@ -48,7 +49,7 @@ public class BaseAdActivity extends BillingActivity {
      */
     protected List<UnifiedNativeAd> nativeAds = new ArrayList<>();
     protected Handler handler = new Handler();
-    protected com.appbrain.i appBrainHelper;
+    protected InterstitialBuilder appBrainHelper;
     private AdView admobBanner;
     private InterstitialAd admobInterstitial;
 
@@ -218,10 +219,10 @@ public class BaseAdActivity extends BillingActivity {
 
         // The local shadows the field; the field is assigned only at the end, so onBackPressed
         // sees null until initAppBrain finishes.
-        com.appbrain.i appBrainHelper = com.appbrain.i.b();
-        appBrainHelper.a(com.appbrain.b.j);
-        appBrainHelper.a(this);
-        appBrainHelper.a((Context) this);
+        InterstitialBuilder appBrainHelper = InterstitialBuilder.create();
+        appBrainHelper.setAdId(AdId.EXIT);
+        appBrainHelper.setFinishOnExit(this);
+        appBrainHelper.preload(this);
 
         this.appBrainHelper = appBrainHelper;
     }

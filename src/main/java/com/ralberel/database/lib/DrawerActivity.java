@@ -220,7 +220,7 @@ public class DrawerActivity extends BaseAdActivity
 
             // While ads are active, AppBrain may consume the back press; the activity closes only
             // if it declines or has not been set up yet.
-            if (!isRemoveAds() && (appBrainHelper!=null) && appBrainHelper.b(this)) {
+            if (!isRemoveAds() && (appBrainHelper!=null) && appBrainHelper.show(this)) {
                 // the AppBrain ad handled the back press
             } else {
                 super.onBackPressed();

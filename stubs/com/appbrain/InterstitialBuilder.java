@@ -9,36 +9,34 @@ import android.os.Looper;
 /**
  * Stand-in for the AppBrain SDK, which no registry serves: no network, an offer is ready later on
  * the main looper.
- * The interstitial builder: b() makes one, a(b) sets its place, a(Activity) the activity to
- * finish when the offer closes, a(Context) preloads, and b(Context) shows a preloaded offer, once,
- * as a plain dialog, and tells whether it did.
+ * A preloaded offer shows once, as a plain dialog; show tells whether it did.
  */
-public class i {
+public class InterstitialBuilder {
 
-    private b placement;
+    private AdId adId;
     private Activity finishOnExit;
     private boolean preloaded;
 
-    public static i b() {
-        return new i();
+    public static InterstitialBuilder create() {
+        return new InterstitialBuilder();
     }
 
-    public i a(b placement) {
-        this.placement = placement;
+    public InterstitialBuilder setAdId(AdId adId) {
+        this.adId = adId;
         return this;
     }
 
-    public i a(Activity activity) {
+    public InterstitialBuilder setFinishOnExit(Activity activity) {
         finishOnExit = activity;
         return this;
     }
 
-    public i a(Context context) {
+    public InterstitialBuilder preload(Context context) {
         new Handler(Looper.getMainLooper()).post(() -> preloaded = true);
         return this;
     }
 
-    public boolean b(Context context) {
+    public boolean show(Context context) {
         if (!preloaded) {
             return false;
         }

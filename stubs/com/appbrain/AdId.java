@@ -3,12 +3,12 @@ package com.appbrain;
 /**
  * Stand-in for the AppBrain SDK, which no registry serves: no network, an offer is ready later on
  * the main looper.
- * A place in the app where an offer may show; j is the app's exit.
+ * A place in the app where an offer may show.
  */
-public final class b {
+public final class AdId {
 
-    public static final b j = new b();
+    public static final AdId EXIT = new AdId();
 
-    private b() {
+    private AdId() {
     }
 }
