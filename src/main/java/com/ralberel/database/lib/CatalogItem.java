@@ -3,36 +3,36 @@ package com.ralberel.database.lib;
 import android.graphics.Bitmap;
 
 /**
- * Only title, subtitle, url, icon and favorite are stored; the other constructor arguments are
- * dropped.
+ * Only title, description, ingredients, image and favorite are stored; the other constructor
+ * arguments are dropped.
  */
 public class CatalogItem {
     private String title;
-    private String subtitle;
-    private String url;
+    private String description;
+    private String ingredients;
     private boolean favorite;
-    private Bitmap icon;
+    private Bitmap image;
 
-    public CatalogItem(String id, String title, String subtitle,
-                       String url, String iconStr, Bitmap icon,
-                       boolean favorite, Integer year, Integer price, String vendor) {
+    public CatalogItem(String id, String title, String description,
+                       String ingredients, String cookTime, Bitmap image,
+                       boolean favorite, Integer calories, Integer servings, String link) {
         this.title = title;
-        this.subtitle = subtitle;
-        this.url = url;
-        this.icon = icon;
+        this.description = description;
+        this.ingredients = ingredients;
+        this.image = image;
         this.favorite = favorite;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getDescription() {
+        return description;
     }
 
-    public Bitmap getIcon() {
-        return icon;
+    public Bitmap getImage() {
+        return image;
     }
 
-    public String getUrl() {
-        return url;
+    public String getIngredients() {
+        return ingredients;
     }
 
     public String getTitle() {

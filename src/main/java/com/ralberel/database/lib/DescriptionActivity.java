@@ -87,13 +87,13 @@ public class DescriptionActivity extends BaseAdActivity {
         descriptionView = (TextView) findViewById(R.id.description_id);
         // Both fields go through Html.fromHtml, so the plain "\n\n" between them is collapsed like
         // any HTML whitespace.
-        descriptionView.setText(Html.fromHtml(recipe.getUrl() + "\n\n" +
-                recipe.getSubtitle()));
+        descriptionView.setText(Html.fromHtml(recipe.getIngredients() + "\n\n" +
+                recipe.getDescription()));
 
         ImageView imageView = (ImageView) findViewById(R.id.image_id);
-        // Items without an icon hide the image view instead of leaving an empty gap.
-        if (recipe.getIcon() != null)
-            imageView.setImageBitmap(recipe.getIcon());
+        // Items without an image hide the image view instead of leaving an empty gap.
+        if (recipe.getImage() != null)
+            imageView.setImageBitmap(recipe.getImage());
         else
             imageView.setVisibility(View.GONE);
 
