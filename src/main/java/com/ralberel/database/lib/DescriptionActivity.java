@@ -84,13 +84,13 @@ public class DescriptionActivity extends BaseAdActivity {
         database = new RecipeDatabase(this);
         recipe = database.getRecipe(itemId);
 
-        descriptionView = (TextView) findViewById(R.id.description_id);
+        descriptionView = findViewById(R.id.description_id);
         // Both fields go through Html.fromHtml, so the plain "\n\n" between them is collapsed like
         // any HTML whitespace.
         descriptionView.setText(Html.fromHtml(recipe.getIngredients() + "\n\n" +
                 recipe.getDescription()));
 
-        ImageView imageView = (ImageView) findViewById(R.id.image_id);
+        ImageView imageView = findViewById(R.id.image_id);
         // Items without an image hide the image view instead of leaving an empty gap.
         if (recipe.getImage() != null)
             imageView.setImageBitmap(recipe.getImage());

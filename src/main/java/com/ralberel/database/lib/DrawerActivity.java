@@ -206,14 +206,14 @@ public class DrawerActivity extends BaseAdActivity
             startActivity(intent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
+        DrawerLayout drawer = findViewById(ViewIds.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
+        DrawerLayout drawer = findViewById(ViewIds.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

@@ -35,8 +35,8 @@ public class FilterActivity extends BaseAdActivity {
             new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                    TextView textView = (TextView) view.findViewById(R.id.item_id);
-                    TextView itemText = (TextView) view.findViewById(R.id.item_title);
+                    TextView textView = view.findViewById(R.id.item_id);
+                    TextView itemText = view.findViewById(R.id.item_title);
                     Intent filterIntent = new Intent(FilterActivity.this, MainActivity.class);
                     filterIntent.putExtra("filter", textView.getText());
                     filterIntent.putExtra("activity_name", itemText.getText());
@@ -83,7 +83,7 @@ public class FilterActivity extends BaseAdActivity {
             }
         }
 
-        ListView listView = (ListView) findViewById(R.id.myList);
+        ListView listView = findViewById(R.id.myList);
         CategoryAdapter adapter = new CategoryAdapter(this, cursor, 0);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
@@ -125,9 +125,9 @@ public class FilterActivity extends BaseAdActivity {
 
         @Override
         public void bindView(View view, Context context, Cursor cursor) {
-            TextView tvBody = (TextView) view.findViewById(R.id.item_title);
-            TextView tvId = (TextView) view.findViewById(R.id.item_id);
-            ImageView tvImage = (ImageView) view.findViewById(R.id.item_image);
+            TextView tvBody = view.findViewById(R.id.item_title);
+            TextView tvId = view.findViewById(R.id.item_id);
+            ImageView tvImage = view.findViewById(R.id.item_image);
             // Extract properties from cursor
             String title = null;
             Drawable drawable = null;

@@ -81,7 +81,7 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
                     // Counts taps for the life of this activity, so the interstitial shows only on
                     // the first one.
                     ++clickCount;
-                    TextView textView = (TextView) view.findViewById(R.id.item_id);
+                    TextView textView = view.findViewById(R.id.item_id);
                     Intent descriptionIntent = new Intent(MainActivity.this, DescriptionActivity.class);
                     descriptionIntent.putExtra("_id", textView.getText());
                     // Saves the first visible row so returning to the full list can scroll back to
@@ -146,11 +146,11 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
                 if(nativeAds.size() > 0 && page < nativeAds.size()) {
                     UnifiedNativeAd unifiedNativeAd = nativeAds.get(page);
                     if (unifiedNativeAd != null) {
-                        UnifiedNativeAdView adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+                        UnifiedNativeAdView adView = view.findViewById(R.id.ad_view);
 
-                        TextView adAttribution = (TextView) adView.findViewById(R.id.ad_attribution);
+                        TextView adAttribution = adView.findViewById(R.id.ad_attribution);
                         adAttribution.setVisibility(View.VISIBLE);
-                        ImageView adImage = ((ImageView) adView.findViewById(R.id.ad_icon));
+                        ImageView adImage = adView.findViewById(R.id.ad_icon);
                         NativeAd.Image adIcon = unifiedNativeAd.getIcon();
                         if (adIcon != null) {
                             adImage.setImageDrawable(adIcon.getDrawable());
@@ -159,13 +159,13 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
                             adImage.setVisibility(View.GONE);
                         }
                         adView.setIconView(adImage);
-                        TextView adHeadline = (TextView) adView.findViewById(R.id.ad_headline);
+                        TextView adHeadline = adView.findViewById(R.id.ad_headline);
                         adHeadline.setText(unifiedNativeAd.getHeadline());
                         adView.setHeadlineView(adHeadline);
-                        TextView adBody = (TextView) adView.findViewById(R.id.ad_body);
+                        TextView adBody = adView.findViewById(R.id.ad_body);
                         adBody.setText(unifiedNativeAd.getBody());
                         adView.setBodyView(adBody);
-                        TextView adCallToAction = (TextView) adView.findViewById(R.id.ad_call_to_action);
+                        TextView adCallToAction = adView.findViewById(R.id.ad_call_to_action);
                         adCallToAction.setText(unifiedNativeAd.getCallToAction());
                         adView.setCallToActionView(adCallToAction);
                         adView.setNativeAd(unifiedNativeAd);
@@ -173,15 +173,15 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
                 }
             } else {
                 // Find fields to populate in list_item.xml
-                TextView tvId = (TextView) view.findViewById(R.id.item_id);
-                TextView tvTitle = (TextView) view.findViewById(R.id.item_title);
-                TextView tvSubtitle = (TextView) view.findViewById(R.id.item_subtitle);
-                ImageView tvImage = (ImageView) view.findViewById(R.id.item_image);
+                TextView tvId = view.findViewById(R.id.item_id);
+                TextView tvTitle = view.findViewById(R.id.item_title);
+                TextView tvSubtitle = view.findViewById(R.id.item_subtitle);
+                ImageView tvImage = view.findViewById(R.id.item_image);
                 if (getResources().getBoolean(R.bool.show_list_icons))
                     tvImage.setVisibility(View.VISIBLE);
                 else
                     tvImage.setVisibility(View.GONE);
-                ImageView tvFavorite = (ImageView) view.findViewById(R.id.item_favorite);
+                ImageView tvFavorite = view.findViewById(R.id.item_favorite);
                 // Extract properties from cursor
                 String id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                 String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
@@ -268,7 +268,7 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
         super.onCreate(savedInstanceState);
         loadCursor(getIntent());
         adapter = new ListCursorAdapter(this, cursor, 0);
-        listView = (ListView) findViewById(R.id.myList);
+        listView = findViewById(R.id.myList);
         listView.setAdapter(adapter);
         listView.setSelection(scrollPosition);
         listView.setOnItemClickListener(itemClickListener);
