@@ -33,7 +33,7 @@ public class DrawerActivity extends BaseAdActivity
     public static String firstLaunchDateKey = "FIRST_LAUNCH_DATE";
     public static String lastSuggestionRemoveAdsDateKey = "LAST_SUGGESTION_REMOVE_ADS_DATE";
 
-    protected RecipeDatabase actionHelper;
+    protected RecipeDatabase database;
     protected int launchNumber = 1;
     protected int controlLaunchNumber;
     protected SharedPreferences preferences;
@@ -244,7 +244,7 @@ public class DrawerActivity extends BaseAdActivity
         NavigationView navigationView = findViewById(ViewIds.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        actionHelper = new RecipeDatabase(this);
+        database = new RecipeDatabase(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         checkRatingPrompt();
@@ -265,7 +265,7 @@ public class DrawerActivity extends BaseAdActivity
                 .putInt(launchNumberKey, launchNumber)
                 .putInt(controlLaunchNumberKey, controlLaunchNumber)
                 .apply();
-        actionHelper.close();
+        database.close();
 
     }
 

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 public class FilterActivity extends BaseAdActivity {
 
     private String category;
-    private RecipeDatabase actionHelper;
+    private RecipeDatabase database;
     private Cursor cursor;
 
     /**
@@ -64,7 +64,7 @@ public class FilterActivity extends BaseAdActivity {
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        actionHelper = new RecipeDatabase(this);
+        database = new RecipeDatabase(this);
         // Stays null when there are no extras or the type is unknown, giving an adapter with no
         // rows.
         cursor = null;
@@ -75,11 +75,11 @@ public class FilterActivity extends BaseAdActivity {
             category = extras.getString("type", "cuisine");
             setTitle(extras.getString("activity_name", getString(R.string.app_name)));
             if (category.equals("cuisine")) {
-                cursor = actionHelper.getCuisines();
+                cursor = database.getCuisines();
             } else if (category.equals("dish")) {
-                cursor = actionHelper.getDishes();
+                cursor = database.getDishes();
             }else if (category.equals("preference")) {
-                cursor = actionHelper.getPreferences();
+                cursor = database.getPreferences();
             }
         }
 
@@ -104,7 +104,7 @@ public class FilterActivity extends BaseAdActivity {
         if (cursor != null) {
             cursor.close();
         }
-        actionHelper.close();
+        database.close();
         super.onDestroy();
     }
 

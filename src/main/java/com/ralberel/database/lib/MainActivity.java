@@ -51,7 +51,7 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
                 setTitle(getString(R.string.app_name));
-                cursor = actionHelper.getAllRecipes();
+                cursor = database.getAllRecipes();
                 scrollPosition = preferences.getInt(verticalPositionKey, 0);
                 return;
             }
@@ -61,15 +61,15 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
             // A filter needs both value and column; if either is missing the full list is shown.
             if (filter == null || filterType == null) {
                 setTitle(getString(R.string.app_name));
-                cursor = actionHelper.getAllRecipes();
+                cursor = database.getAllRecipes();
                 scrollPosition = preferences.getInt(verticalPositionKey, 0);
                 return;
             }
             setTitle(activityName);
-            cursor = actionHelper.findRecipesByColumn(filter, filterType);
+            cursor = database.findRecipesByColumn(filter, filterType);
         } else {
             String searchKey = intent.getStringExtra(SearchManager.QUERY);
-            cursor = actionHelper.searchRecipes(searchKey, "title");
+            cursor = database.searchRecipes(searchKey, "title");
         }
 
     }
@@ -131,15 +131,15 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
         @Override
         public View newView(Context context, Cursor cursor, ViewGroup parent) {
             int position = cursor.getPosition();
-            int adIndex = getItemViewType(position);
-            return LayoutInflater.from(context).inflate((adIndex == 1) ? R.layout.ad_unified_list : R.layout.list_item,
+            int viewType = getItemViewType(position);
+            return LayoutInflater.from(context).inflate((viewType == 1) ? R.layout.ad_unified_list : R.layout.list_item,
                 parent, false);
         }
 
         @Override
         public void bindView(View view, Context context, Cursor cursor) {
-            int adIndex = getItemViewType(cursor.getPosition());
-            if (adIndex == 1) {
+            int viewType = getItemViewType(cursor.getPosition());
+            if (viewType == 1) {
                 int page = pageForPosition(cursor.getPosition());
                 // An ad row with no loaded ad for its slot keeps whatever the recycled view last
                 // showed.
@@ -249,8 +249,8 @@ public class MainActivity extends DrawerActivity implements NavigationView.OnNav
         // new adapter over the new one.
         cursor.close();
         cursor = TextUtils.isEmpty(query) ?
-                actionHelper.getAllRecipes() :
-                actionHelper.searchRecipes(query, "title");
+                database.getAllRecipes() :
+                database.searchRecipes(query, "title");
         listView.setAdapter(new ListCursorAdapter(this, cursor, 0));
         return true;
     }

@@ -61,9 +61,9 @@ public class RecipeDatabase {
 
 		// The value goes in as a bound argument. A null id is bound as the text "null" by
 		// String.valueOf.
-		String id1 = columnName + " = ? ";
+		String whereClause = columnName + " = ? ";
 
-		Cursor cursor = database.query(true, "recepie_table", allRecipeColumns, id1,
+		Cursor cursor = database.query(true, "recepie_table", allRecipeColumns, whereClause,
 				new String[]{String.valueOf(id)}, null, null, "title", null);
 
 		if(cursor!= null){
@@ -189,9 +189,9 @@ public class RecipeDatabase {
 				"servings",
 				"link"};
 
-		String id1 = "_id = " + id ;
+		String whereClause = "_id = " + id ;
 
-		Cursor cursor = database.query(true, "recepie_table", allRecipeColumns, id1,
+		Cursor cursor = database.query(true, "recepie_table", allRecipeColumns, whereClause,
 				null, null, null, null, null);
 
 		if(cursor!= null){
