@@ -1,7 +1,7 @@
 package com.ralberel.database.lib;
 
 /**
- * String resource ids use type byte 0x0F, for example 2131623936 is 0x7F0F0000, entry 0. Each id
+ * String resource ids use type byte 0x0E, for example 2131623936 is 0x7F0E0000, entry 0. Each id
  * is resolved to text at run time, so the actual string depends on the device locale and the
  * bundled translations, not on this table.
  */
