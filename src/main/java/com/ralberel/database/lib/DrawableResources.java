@@ -286,7 +286,7 @@ public final class DrawableResources {
   public static final int ic_arrow_up = 2131165336;
 
   /**
-   * The next constant is 2131165339, not 2131165338, so entry 0x99 of this type has no field here.
+   * The next constant is 2131165339, not 2131165338, so entry 0x9A of this type has no field here.
    * Do not assume the IDs are contiguous when iterating or computing offsets.
    */
   public static final int ic_launcher = 2131165337;
